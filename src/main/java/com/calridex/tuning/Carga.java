@@ -19,7 +19,7 @@ public class Carga extends Activity {
     private ProgressBar progreso;
     private int tiempo;
     private Intent ventana;
-    private Boolean control;
+    private volatile Boolean control;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class Carga extends Activity {
             public void run(){
                 // 100 steps of tiempo ms each: 120 s for "juego" (1200 ms), 200 s for "online"
                 // (2000 ms).
-                while(progresoEstado<100){
+                while(progresoEstado<100 && !isDestroyed()){
                     progresoEstado++;
                     try{
                         Thread.sleep(tiempo);
@@ -89,7 +89,7 @@ public class Carga extends Activity {
             }
         }).start();
     }
-    //Cuando se destruye la activity cambiamos el control para que no siga realizando la carga.
+    //Cuando se destruye la activity cambiamos el control para que no abra la siguiente ventana; el hilo deja la carga al ver la activity destruida.
     @Override
     public void onDestroy(){
         control = false;

@@ -43,17 +43,20 @@ public class CargaTest {
         Ayuda.avanza(0);
     }
 
-    //Carga del juego: la barra sube hasta 100 y se abre Juego; una carga destruida antes no abre nada.
+    //Carga del juego: la barra sube hasta 100 y se abre Juego; una carga destruida antes ni sigue ni abre nada.
     @Test
     public void cargaDelJuegoAbreJuego() throws InterruptedException {
         Carga carga = abre("juego").get();
-        Carga abandonada = abre("juego").pause().stop().destroy().get();
+        ActivityController<Carga> abandono = abre("juego");
+        ProgressBar barraAbandonada = abandono.get().findViewById(R.id.progreso2);
+        Carga abandonada = abandono.pause().stop().destroy().get();
 
         esperaLaBarra(carga);
 
         assertEquals(Juego.class.getName(), shadowOf(carga).getNextStartedActivity().getComponent().getClassName());
         assertTrue(carga.isFinishing());
         assertNull(shadowOf(abandonada).getNextStartedActivity());
+        assertTrue(barraAbandonada.getProgress() <= 1);
     }
 
     //Carga online: muestra su texto, la barra sube y no se abre ninguna ventana.
