@@ -34,7 +34,7 @@ public class Carga extends Activity {
         setContentView(R.layout.carga);
 
         //Definimos un componente para la barra de progreso.
-        progreso= (ProgressBar) findViewById(R.id.progreso2);
+        progreso= findViewById(R.id.progreso2);
 
         //Recogemos el tipo enviado por el menú.
         Bundle extras = getIntent().getExtras();
@@ -42,7 +42,7 @@ public class Carga extends Activity {
         // below.
         String tipo = extras.getString("tipo");
 
-        TextView textViewCarga = (TextView) findViewById(R.id.textViewCarga);
+        TextView textViewCarga = findViewById(R.id.textViewCarga);
 
         control = true;
 
